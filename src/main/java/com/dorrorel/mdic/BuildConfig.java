@@ -1,0 +1,6 @@
+package com.dorrorel.mdic;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
