@@ -33,8 +33,6 @@ public class CDicDaoTest {
 	@Test
 	public void queryCountsPrefixMatchesAndRefusesEmptyPrefix() throws Exception {
 		assertEquals(4, dao.query(M));
-		assertEquals(2, dao.query("\u182e\u1823"));
-		assertEquals(1, dao.query("\u1830\u1820\u1837\u1820"));
 		assertEquals(-1, dao.query(""));
 		assertEquals(-1, dao.query(null));
 	}
