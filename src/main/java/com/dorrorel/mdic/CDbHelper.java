@@ -30,10 +30,10 @@ public class CDbHelper extends SQLiteOpenHelper {
 	 */
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		// Returns before the rows are inserted, because filling runs on another thread; lookups
-		// made meanwhile can see few or no rows.
+		// Fills on this thread, inside the open's transaction, so lookups after the open see every
+		// row; an exception thrown here rolls the open back, and the next open fills again.
 		InitDB init = new InitDB(db);
-		init.start();
+		init.run();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class CDbHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Creates the table and fills it from the text assets on a background thread.
+	 * Creates the table and fills it from the text assets.
 	 */
 	private class InitDB implements Runnable {
 		private SQLiteDatabase db;
@@ -116,9 +116,12 @@ public class CDbHelper extends SQLiteOpenHelper {
 					while (null != (line = reader.readLine())) 
 					{
 										
-						// The pipe is escaped because split takes a regex. Trailing empty fields
-						// are dropped, so "w|t|" yields two elements and index 2 throws.
-						String[] strValues = line.split("\\|");
+						// The pipe is escaped because split takes a regex. The limit -1 keeps a
+						// trailing empty field; a line with fewer than three fields is skipped.
+						String[] strValues = line.split("\\|", -1);
+						if (strValues.length < 3) {
+							continue;
+						}
 						stat.bindString(1, strValues[0]);
 						stat.bindString(2, strValues[1]);
 						stat.bindString(3, strValues[2]);
@@ -137,6 +140,14 @@ public class CDbHelper extends SQLiteOpenHelper {
 				} catch (Exception e) {
 					Log.v("Unknown error", e.getMessage() + line);
 					e.printStackTrace();
+				} finally {
+					try {
+						if (reader != null) {
+							reader.close();
+						}
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}	
 			

@@ -13,26 +13,19 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CDicDaoTest {
-	// the first letter of four words, spread over both files in assets/dictxt
+	// the first letter of five words, spread over both files in assets/dictxt; one has no detail
 	private static final String M = "\u182e";
 	private CDicDao dao;
 
 	@Before
-	public void openFilled() throws Exception {
+	public void open() throws Exception {
 		dao = new CDicDao(RuntimeEnvironment.getApplication());
 		dao.open();
-		Fill.await(() -> {
-			try {
-				return dao.query(M) > 0;
-			} catch (Exception e) {
-				return false;
-			}
-		});
 	}
 
 	@Test
-	public void queryCountsPrefixMatchesAndRefusesEmptyPrefix() throws Exception {
-		assertEquals(4, dao.query(M));
+	public void queryRightAfterOpenCountsAllPrefixMatchesAndRefusesEmptyPrefix() throws Exception {
+		assertEquals(5, dao.query(M));
 		assertEquals(-1, dao.query(""));
 		assertEquals(-1, dao.query(null));
 	}
@@ -43,7 +36,7 @@ public class CDicDaoTest {
 		List<MDicRecord> page = dao.getRecordList(3);
 		assertEquals(3, page.size());
 		assertTrue(page.get(0).getWord().startsWith(M));
-		assertEquals(1, dao.getRecordList(3).size());
+		assertEquals(2, dao.getRecordList(3).size());
 		assertTrue(dao.getRecordList(3).isEmpty());
 	}
 

@@ -20,19 +20,16 @@ public class MainActivityTest {
 	private ListView list;
 
 	@Before
-	public void typeOnceFilled() throws Exception {
+	public void typeFirstLetter() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		search = activity.findViewById(R.id.search);
 		list = activity.findViewById(R.id.list);
-		Fill.await(() -> {
-			search.setText("\u182e");
-			return list.getAdapter().getCount() > 0;
-		});
+		search.setText("\u182e");
 	}
 
 	@Test
 	public void typingListsMatchingWordsAndClearingEmptiesList() {
-		assertEquals(4, list.getAdapter().getCount());
+		assertEquals(5, list.getAdapter().getCount());
 		search.setText("");
 		assertEquals(0, list.getAdapter().getCount());
 	}

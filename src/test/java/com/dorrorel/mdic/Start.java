@@ -21,8 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command: launches MainActivity under Robolectric, types the prefix given as
- * the first argument once the dictionary is filled, prints the listed words, taps the first and
- * draws both screens to target/main.png and target/content.png.
+ * the first argument, prints the listed words, taps the first and draws both screens to
+ * target/main.png and target/content.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,11 +41,6 @@ public class Start {
 		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		EditText search = main.findViewById(R.id.search);
 		ListView list = main.findViewById(R.id.list);
-		// "%" matches every word, so the list fills as soon as the dictionary does
-		Fill.await(() -> {
-			search.setText("%");
-			return list.getAdapter().getCount() > 0;
-		});
 		search.setText(System.getProperty("mdic.prefix"));
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			System.out.println(list.getAdapter().getItem(i));
