@@ -22,7 +22,7 @@ public class ContentActivity extends Activity {
 		
 		Bundle extras = getIntent().getExtras();
 		
-		MTextView mTextView =  (MTextView)findViewById(R.id.mTextView2);
+		MTextView mTextView =  findViewById(R.id.mTextView2);
 		mTextView.setTextSize( Constants.DEFAULT_FONT_SIZE);
 		mTextView.setTypeface( Utils.getDefaultTypeface(this));
 		
@@ -36,7 +36,7 @@ public class ContentActivity extends Activity {
 		
 			try{
 				Log.d("MTextView", "MTextView2");
-				Vlabel labelWord = (Vlabel)findViewById(R.id.vlabel2);
+				Vlabel labelWord = findViewById(R.id.vlabel2);
 				
 				labelWord.setTypeface( Utils.getDefaultTypeface(this));
 				labelWord.setText( Utils.encode18ToE8( extras.getString( "word")) );

@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
 		}
 
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
-		ListView list = (ListView) findViewById(R.id.list);
+		ListView list = findViewById(R.id.list);
 		list.setAdapter(adapter);
 		list.setOnScrollListener(new AbsListView.OnScrollListener() {
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
