@@ -32,8 +32,7 @@ public class CDbHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		// Fills on this thread, inside the open's transaction, so lookups after the open see every
 		// row; an exception thrown here rolls the open back, and the next open fills again.
-		InitDB init = new InitDB(db);
-		init.run();
+		new InitDB(db).run();
 	}
 
 	@Override

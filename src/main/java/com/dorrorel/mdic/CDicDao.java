@@ -63,9 +63,7 @@ public class CDicDao {
 			if (mCursor != null) {
 				mCursor.close();
 			}
-			String col1 = "word";
-
-			String where = col1 + " LIKE ?";
+			String where = "word LIKE ?";
 			// Prefix match: "ab" becomes LIKE 'ab%'. A % or _ inside condition also acts as a
 			// wildcard.
 			String[] whereArgs = new String[] { condition + "%" };
