@@ -49,12 +49,6 @@ public class CDbHelper extends SQLiteOpenHelper {
 			this.db = db;
 		}
 
-		public void start() {
-			Thread t = new Thread(this);
-			t.start();
-
-		}
-
 		public void run() {
 			
 			long startTime = System.currentTimeMillis();
